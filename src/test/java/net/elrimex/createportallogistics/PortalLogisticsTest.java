@@ -92,5 +92,9 @@ class PortalLogisticsTest {
         assertEquals(Collections.nCopies(20, exit), found.subList(0, 20));
         assertEquals(Collections.nCopies(20, null), found.subList(20, 40), "a found null is kept too");
         assertEquals(exit, found.get(40));
+        MinecraftServer next = new MinecraftServer(); // another world, its clock back at 0
+        portal(next.getLevel(Level.OVERWORLD), 80, 3);
+        portal(next.getLevel(Level.NETHER), 10, 0);
+        assertSame(next.getLevel(Level.NETHER), PortalLogisticsManager.getExit(next.getLevel(Level.OVERWORLD), inbound).level());
     }
 }

@@ -23,8 +23,8 @@ public class PortalLogisticsManager {
         Comparator.comparingLong(BlockPos::asLong), 600);
 
     /**
-     * Keyed by dimension, position and face; entries are overwritten on refresh but this class
-     * never removes them.
+     * Keyed by dimension, position and face; entries are overwritten on refresh and all are
+     * dropped when the game time goes back, as it does when another world is loaded.
      */
     private static final Map<FaceKey, CachedExit> EXIT_CACHE = new ConcurrentHashMap<>();
 
@@ -35,6 +35,10 @@ public class PortalLogisticsManager {
         FaceKey key = new FaceKey(GlobalPos.of(level.dimension(), inboundFace.getPos()), inboundFace.getFace());
         CachedExit cached = EXIT_CACHE.get(key);
         long time = level.getGameTime();
+        if (cached != null && time < cached.timestamp) {
+            EXIT_CACHE.clear();
+            cached = null;
+        }
 
         // Cache is valid if it's not too old (1 second) and the portal is still present.
         if (cached != null && (time - cached.timestamp < 20)) {

@@ -150,7 +150,7 @@ public class BeltRendererMixin {
             if (speed != 0 || be.color.isPresent()) {
                 float time = renderTick * axisDirection.getStep();
                 if ((diagonal && (downward ^ alongX)) || (!sideways && !diagonal && alongX) || (sideways && axisDirection == Direction.AxisDirection.NEGATIVE))
-                    speed = -speed;
+                    speed = -be.getSpeed();
                 float scrollMult = diagonal ? .375f : .5f;
 
                 net.createmod.catnip.render.SpriteShiftEntry spriteShiftBottom = BeltRenderer.getSpriteShiftEntry(color, diagonal, true);
