@@ -52,9 +52,8 @@ public class Main {
         }
         List<BeltPart> parts = new ArrayList<>();
         for (int z = 0; z < 3; z++) parts.add(new BeltVisual(null, (BeltBlockEntity) client.getBlockEntity(new BlockPos(0, 64, z)), 0).part);
-        Map<String, List<String>> drawn = new TreeMap<>();
         PoseStack ms = new PoseStack();
-        new BeltRenderer().renderSafe(belt, 0, ms, type -> new VertexConsumer(drawn.computeIfAbsent(type.name(), name -> new ArrayList<>())), 0, 0);
+        Map<String, List<String>> drawn = render(belt, ms);
         for (int tick = 0; tick < 60; tick++) client.tick();
         System.out.println("  visual parts of START, MIDDLE, END: " + parts + "\n  the renderer drew " + drawn + "\n  and left the pose stack as it was: "
                 + ms.clear() + "\n  60 ticks on, on the belt: " + items(belt) + "; dropped: " + client.drops);
@@ -79,6 +78,13 @@ public class Main {
             belt.getInventory().addItem(stack);
         }
         return belt;
+    }
+
+    /** What the belt's renderer draws, by render type. */
+    public static Map<String, List<String>> render(BeltBlockEntity belt, PoseStack ms) {
+        Map<String, List<String>> drawn = new TreeMap<>();
+        new BeltRenderer().renderSafe(belt, 0, ms, type -> new VertexConsumer(drawn.computeIfAbsent(type.name(), name -> new ArrayList<>())), 0, 0);
+        return drawn;
     }
 
     static List<String> items(BeltBlockEntity belt) {

@@ -72,12 +72,6 @@ class ClientBeltTest {
         assertEquals(List.of(BeltPart.MIDDLE, BeltPart.MIDDLE, BeltPart.MIDDLE, BeltPart.START, BeltPart.MIDDLE, BeltPart.END), parts);
     }
 
-    Map<String, List<String>> render(BeltBlockEntity be, PoseStack ms) {
-        Map<String, List<String>> drawn = new TreeMap<>();
-        new BeltRenderer().renderSafe(be, 0, ms, type -> new VertexConsumer(drawn.computeIfAbsent(type.name(), name -> new ArrayList<>())), 0, 0);
-        return drawn;
-    }
-
     @Test
     void rendererDrawsTheBeltOnIntoAPortalFromTheControllerOnly() {
         portal(level, 0, 3);
