@@ -116,7 +116,7 @@ public class BeltInventoryMixin {
                                 for (TransportedItemStack tis : toInsert) {
                                     // Every matching stack sitting exactly at an end is moved, not
                                     // only the one just inserted.
-                                    if (net.minecraft.world.item.ItemStack.matches(tis.stack, currentItem.stack)) {
+                                    if (ItemStack.matches(tis.stack, currentItem.stack)) {
                                         // Exact float equality: only items placed right at 0 or
                                         // beltLength are shifted half a block outward.
                                         if (tis.beltPosition == 0) {

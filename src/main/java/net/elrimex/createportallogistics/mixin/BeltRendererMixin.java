@@ -5,17 +5,29 @@ import com.simibubi.create.api.contraption.train.PortalTrackProvider;
 import com.simibubi.create.content.kinetics.belt.BeltBlock;
 import com.simibubi.create.content.kinetics.belt.BeltBlockEntity;
 import com.simibubi.create.content.kinetics.belt.BeltHelper;
+import com.simibubi.create.content.kinetics.belt.BeltPart;
 import com.simibubi.create.content.kinetics.belt.BeltRenderer;
 import com.simibubi.create.content.kinetics.belt.BeltSlope;
 
+import dev.engine_room.flywheel.lib.model.baked.PartialModel;
+import dev.engine_room.flywheel.lib.transform.PoseTransformStack;
+import dev.engine_room.flywheel.lib.transform.TransformStack;
+
+import net.createmod.catnip.animation.AnimationTickHolder;
 import net.createmod.catnip.math.AngleHelper;
 import net.createmod.catnip.render.CachedBuffers;
+import net.createmod.catnip.render.SpriteShiftEntry;
+import net.createmod.catnip.render.SuperByteBuffer;
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.LevelRenderer;
 import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.level.block.state.BlockState;
 import net.elrimex.createportallogistics.CreatePortalLogisticsClient;
+import net.neoforged.neoforge.client.model.data.ModelData;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -79,15 +91,15 @@ public class BeltRendererMixin {
         ms.translate(portalToBelt.getStepX() * shift, portalToBelt.getStepY() * shift, portalToBelt.getStepZ() * shift);
 
         // Create a MIDDLE part of the belt for the portal
-        BlockState blockState = be.getBlockState().setValue(BeltBlock.PART, com.simibubi.create.content.kinetics.belt.BeltPart.MIDDLE);
+        BlockState blockState = be.getBlockState().setValue(BeltBlock.PART, BeltPart.MIDDLE);
         Direction facing = blockState.getValue(BeltBlock.HORIZONTAL_FACING);
 
         float overlayAngle = AngleHelper.horizontalAngle(portalToBelt);
         // Light is sampled at the portal block, not at the belt.
         int portalLight = LevelRenderer.getLightColor(be.getLevel(), portalPos);
 
-        net.minecraft.client.Minecraft.getInstance().getBlockRenderer().renderSingleBlock(
-                blockState, ms, buffer, portalLight, overlay, net.neoforged.neoforge.client.model.data.ModelData.EMPTY, null);
+        Minecraft.getInstance().getBlockRenderer().renderSingleBlock(
+                blockState, ms, buffer, portalLight, overlay, ModelData.EMPTY, null);
 
         BeltSlope beltSlope = blockState.getValue(BeltBlock.SLOPE);
         boolean diagonal = beltSlope == BeltSlope.UPWARD || beltSlope == BeltSlope.DOWNWARD;
@@ -96,8 +108,8 @@ public class BeltRendererMixin {
         boolean upward = beltSlope == BeltSlope.UPWARD;
         boolean alongX = facing.getAxis() == Direction.Axis.X;
         Direction.AxisDirection axisDirection = facing.getAxisDirection();
-        com.mojang.blaze3d.vertex.PoseStack localTransforms = new com.mojang.blaze3d.vertex.PoseStack();
-        dev.engine_room.flywheel.lib.transform.PoseTransformStack msr = dev.engine_room.flywheel.lib.transform.TransformStack.of(localTransforms);
+        PoseStack localTransforms = new PoseStack();
+        PoseTransformStack msr = TransformStack.of(localTransforms);
 
         // Rotates the partials about the block centre by facing, adding 180 for upward and 270
         // plus a Z turn for sideways belts; other vertical slopes tip 90 about X.
@@ -107,13 +119,13 @@ public class BeltRendererMixin {
                 .rotateXDegrees((!diagonal && beltSlope != BeltSlope.HORIZONTAL) ? 90 : 0)
                 .uncenter();
 
-        float renderTick = net.createmod.catnip.animation.AnimationTickHolder.getRenderTime(be.getLevel());
-        net.minecraft.world.item.DyeColor color = be.color.orElse(null);
+        float renderTick = AnimationTickHolder.getRenderTime(be.getLevel());
+        DyeColor color = be.color.orElse(null);
         float speed = be.getSpeed();
 
         // Top part
-        dev.engine_room.flywheel.lib.model.baked.PartialModel topPartial = BeltRenderer.getBeltPartial(diagonal, false, false, false);
-        net.createmod.catnip.render.SuperByteBuffer topBuffer = net.createmod.catnip.render.CachedBuffers.partial(topPartial, blockState)
+        PartialModel topPartial = BeltRenderer.getBeltPartial(diagonal, false, false, false);
+        SuperByteBuffer topBuffer = CachedBuffers.partial(topPartial, blockState)
                 .light(portalLight)
                 .transform(localTransforms);
 
@@ -127,7 +139,7 @@ public class BeltRendererMixin {
                 speed = -speed;
             float scrollMult = diagonal ? .375f : .5f;
 
-            net.createmod.catnip.render.SpriteShiftEntry spriteShiftTop = BeltRenderer.getSpriteShiftEntry(color, diagonal, false);
+            SpriteShiftEntry spriteShiftTop = BeltRenderer.getSpriteShiftEntry(color, diagonal, false);
             float spriteSizeTop = (spriteShiftTop.getTarget().getV1() - spriteShiftTop.getTarget().getV0());
             // Example: speed 16 and time 100 give 1600/504 ≈ 3.17; the fraction 0.17 times 0.5
             // scrolls about 0.087 sprite heights.
@@ -137,13 +149,13 @@ public class BeltRendererMixin {
             topBuffer.shiftUVScrolling(spriteShiftTop, (float) scrollTop);
         }
 
-        topBuffer.renderInto(ms, buffer.getBuffer(net.minecraft.client.renderer.RenderType.solid()));
+        topBuffer.renderInto(ms, buffer.getBuffer(RenderType.solid()));
 
         // Bottom part (only for non-diagonal belts)
         if (!diagonal) {
             // Only non-diagonal belts get a bottom half; diagonal ones show only the top.
-            dev.engine_room.flywheel.lib.model.baked.PartialModel bottomPartial = BeltRenderer.getBeltPartial(diagonal, false, false, true);
-            net.createmod.catnip.render.SuperByteBuffer bottomBuffer = net.createmod.catnip.render.CachedBuffers.partial(bottomPartial, blockState)
+            PartialModel bottomPartial = BeltRenderer.getBeltPartial(diagonal, false, false, true);
+            SuperByteBuffer bottomBuffer = CachedBuffers.partial(bottomPartial, blockState)
                     .light(portalLight)
                     .transform(localTransforms);
 
@@ -153,7 +165,7 @@ public class BeltRendererMixin {
                     speed = -be.getSpeed();
                 float scrollMult = diagonal ? .375f : .5f;
 
-                net.createmod.catnip.render.SpriteShiftEntry spriteShiftBottom = BeltRenderer.getSpriteShiftEntry(color, diagonal, true);
+                SpriteShiftEntry spriteShiftBottom = BeltRenderer.getSpriteShiftEntry(color, diagonal, true);
                 float spriteSizeBottom = (spriteShiftBottom.getTarget().getV1() - spriteShiftBottom.getTarget().getV0());
                 // The extra 0.5 puts the bottom half a cycle out of phase with the top.
                 double scrollBottom = speed * time / 504.0 + 0.5;
@@ -162,14 +174,14 @@ public class BeltRendererMixin {
                 bottomBuffer.shiftUVScrolling(spriteShiftBottom, (float) scrollBottom);
             }
 
-            bottomBuffer.renderInto(ms, buffer.getBuffer(net.minecraft.client.renderer.RenderType.solid()));
+            bottomBuffer.renderInto(ms, buffer.getBuffer(RenderType.solid()));
         }
 
         // Portal overlay
         CachedBuffers.partial(CreatePortalLogisticsClient.BELT_PORTAL, blockState)
-                .rotateCentered(net.createmod.catnip.math.AngleHelper.rad(overlayAngle), Direction.UP)
+                .rotateCentered(AngleHelper.rad(overlayAngle), Direction.UP)
                 .light(portalLight)
-                .renderInto(ms, buffer.getBuffer(net.minecraft.client.renderer.RenderType.translucent()));
+                .renderInto(ms, buffer.getBuffer(RenderType.translucent()));
 
         // Closes the pose pushed before the translations, so the caller's stack is left as it was.
         ms.popPose();
