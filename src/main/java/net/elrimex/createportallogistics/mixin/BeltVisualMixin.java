@@ -26,7 +26,7 @@ public class BeltVisualMixin {
 
    // A belt end that faces a portal is drawn as a middle segment, so it seems to run on through the portal.
    @Redirect(
-      method = {"<init>"},
+      method = "<init>",
       at = @At(
          value = "INVOKE",
          target = "Lnet/minecraft/world/level/block/state/BlockState;getValue(Lnet/minecraft/world/level/block/state/properties/Property;)Ljava/lang/Comparable;"
@@ -37,7 +37,7 @@ public class BeltVisualMixin {
       if (property == BeltBlock.PART) {
          BeltPart part = (BeltPart)state.getValue(property);
          if (part == BeltPart.START || part == BeltPart.END) {
-            Direction facing = (Direction)state.getValue(BeltBlock.HORIZONTAL_FACING);
+            Direction facing = state.getValue(BeltBlock.HORIZONTAL_FACING);
             // HORIZONTAL_FACING points along the belt's travel, so the END's outer neighbour is
             // ahead of it and the START's is behind it.
             if (part == BeltPart.START) {

@@ -38,7 +38,7 @@ public class BeltPortalScenes {
                scene.world().setBlock(new BlockPos(x, y, 3), Blocks.OBSIDIAN.defaultBlockState(), false);
             } else {
                scene.world().setBlock(new BlockPos(x, y, 3),
-                  (BlockState) Blocks.NETHER_PORTAL.defaultBlockState().setValue(NetherPortalBlock.AXIS, Direction.Axis.X), false);
+                  Blocks.NETHER_PORTAL.defaultBlockState().setValue(NetherPortalBlock.AXIS, Direction.Axis.X), false);
             }
          }
       }
@@ -51,14 +51,14 @@ public class BeltPortalScenes {
       scene.idle(10);
       // The belt runs south (+z) from z=0 to z=2, so its END sits right against the portal at z=3
       // and the mixin draws it as a middle segment.
-      BlockState beltState = (BlockState) ((BlockState) AllBlocks.BELT.getDefaultState()
-            .setValue(BeltBlock.HORIZONTAL_FACING, Direction.SOUTH))
+      BlockState beltState = AllBlocks.BELT.getDefaultState()
+            .setValue(BeltBlock.HORIZONTAL_FACING, Direction.SOUTH)
          .setValue(BeltBlock.SLOPE, BeltSlope.HORIZONTAL);
       scene.world()
-         .setBlock(new BlockPos(1, 2, 0), (BlockState) beltState.setValue(BeltBlock.PART, BeltPart.START), false);
+         .setBlock(new BlockPos(1, 2, 0), beltState.setValue(BeltBlock.PART, BeltPart.START), false);
       scene.world()
-         .setBlock(new BlockPos(1, 2, 1), (BlockState) beltState.setValue(BeltBlock.PART, BeltPart.MIDDLE), false);
-      scene.world().setBlock(new BlockPos(1, 2, 2), (BlockState) beltState.setValue(BeltBlock.PART, BeltPart.END), false);
+         .setBlock(new BlockPos(1, 2, 1), beltState.setValue(BeltBlock.PART, BeltPart.MIDDLE), false);
+      scene.world().setBlock(new BlockPos(1, 2, 2), beltState.setValue(BeltBlock.PART, BeltPart.END), false);
       BlockPos controllerPos = new BlockPos(1, 2, 0);
 
       // All three segments carry the same length of 3 and the controller at the START block,

@@ -11,7 +11,7 @@ import net.elrimex.createportallogistics.CreatePortalLogistics;
 public class PortalLogisticsPonderPlugin implements PonderPlugin {
    public String getModId() {
       // This must be the mod's own id so the scene and its text keys are looked up under it.
-      return "createportallogistics";
+      return CreatePortalLogistics.MODID;
    }
 
    public void registerScenes(PonderSceneRegistrationHelper<ResourceLocation> helper) {
@@ -22,7 +22,7 @@ public class PortalLogisticsPonderPlugin implements PonderPlugin {
          AllItems.BELT_CONNECTOR.getId(),
          "belt/portal_logistics",
          BeltPortalScenes::interdimensionalLogistics,
-         new ResourceLocation[]{AllCreatePonderTags.LOGISTICS}
+         AllCreatePonderTags.LOGISTICS
       );
    }
 }
