@@ -7,6 +7,8 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class Block {
+    public static final int UPDATE_ALL = 3;
+
     private final String id;
     private final BlockState defaultState;
 

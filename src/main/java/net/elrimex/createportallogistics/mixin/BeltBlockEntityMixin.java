@@ -9,6 +9,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -78,7 +79,7 @@ public class BeltBlockEntityMixin {
         if (state.hasProperty(BeltBlock.CASING)) {
             boolean casing = state.getValue(BeltBlock.CASING);
             level.setBlock(pos, state.setValue(BeltBlock.CASING, !casing), 104);
-            level.setBlock(pos, state, 3);
+            level.setBlock(pos, state, Block.UPDATE_ALL);
         }
     }
 
