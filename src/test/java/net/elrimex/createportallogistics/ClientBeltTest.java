@@ -26,7 +26,7 @@ class ClientBeltTest {
         Minecraft.getInstance().runAllTasks();
     }
 
-    /** Also job 2 on the client: the item rides into the portal and leaves the belt, not dropped. */
+    /** Also the portal transfer on the client: the item rides into the portal and leaves the belt, not dropped. */
     @Test
     void watcherBurstsAtEachEndPortalAndRefreshesTheEndsWhenOneComesOrGoes() {
         portal(level, 0, 3);
